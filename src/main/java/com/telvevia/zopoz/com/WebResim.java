@@ -84,7 +84,7 @@ public class WebResim extends l {
 	@Override
 	public void onBackPressed(){
 		
-		f.a();
+		ExitPrompt.show(this);
 			
 		
 	}

@@ -27,7 +27,7 @@ import b.b.k.k;
 
 import c.d.b.a.a.e;
 
-import app.data.local.db.DatabaseHelper;
+import core.data.local.db.DatabaseHelper;
 
 import com.google.android.gms.ads.AdView;
 
@@ -50,7 +50,7 @@ public class WebSayfa extends b.b.k.l {
 
     @Override
     public void onBackPressed() {
-        ExitPrompt.show();
+        ExitPrompt.show(this);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -93,7 +93,7 @@ public class WebSayfa extends b.b.k.l {
         });
         this.dbHelper = new DatabaseHelper(this);
         try {
-            this.dbHelper.updateDatabase();
+            this.dbHelper.createDataBase();
         } catch (IOException oe) {
             throw new Error("UnableToUpdateDatabase");
         }
@@ -104,7 +104,7 @@ public class WebSayfa extends b.b.k.l {
         }
         // Assumes a row exists for itemid; moveToFirst's result is not checked, so an unknown id
         // makes the getString calls below throw.
-        final Cursor records = this.dbHelper.getRecord(itemid);
+        final Cursor records = this.dbHelper.getItem(itemid);
         records.moveToFirst();
         final String gelenzorluk = records.getString(6);
         final String gelenBaslik = records.getString(2);
