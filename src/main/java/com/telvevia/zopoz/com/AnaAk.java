@@ -2,7 +2,6 @@ package com.telvevia.zopoz.com;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.SQLException;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -33,11 +32,6 @@ public class AnaAk extends l {
 			database.createDataBase();
 		} catch (IOException ioe) {
 			throw new Error("UnableToUpdateDatabase");
-		}
-		try {
-			database.getWritableDatabase();
-		} catch (SQLException sqle) {
-			throw sqle;
 		}
 		final ArrayList<String> idler = new ArrayList<String>();
 		final ArrayList<String> resimler = new ArrayList<String>();
