@@ -44,6 +44,7 @@ public class AnaAk extends l {
 			resimler.add(cursor.getString(3));
 		}
 		cursor.close();
+		database.close();
 
 		liste = (ListView) findViewById(R.id.liste);
 		liste.setAdapter(new ArrayAdapter<CharSequence>(this, android.R.layout.simple_list_item_1, basliklar));

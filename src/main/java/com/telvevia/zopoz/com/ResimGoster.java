@@ -60,6 +60,8 @@ public class ResimGoster extends Activity {
 		 		String ad = setting.getString(1);
 		 		String kare = setting.getString(2);
 		 		String gecis = setting.getString(3);
+		setting.close();
+		database.close();
 		AdView adView=new AdView(this);
 	    adView.setAdSize(f.m);
 	    adView.setAdUnitId(ad);

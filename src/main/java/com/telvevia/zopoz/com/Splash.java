@@ -110,6 +110,7 @@ public class Splash extends l {
 
 						Splash.this.initDefaultAds();
 					}					            
+					database.close();
 				}
 			}
 		};
@@ -175,6 +176,7 @@ public class Splash extends l {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			httpclient.getConnectionManager().shutdown();
 
 			try {
 
@@ -191,6 +193,7 @@ public class Splash extends l {
 				Cursor ayar = database.getSettings();
 				ayar.moveToFirst();
 				String ad = ayar.getString(1);	
+				ayar.close();
 					
 					// An empty server banner keeps an existing stored id. Only when nothing is
 					// stored are the resource defaults written.
@@ -244,6 +247,7 @@ public class Splash extends l {
 		Cursor ayar = database.getSettings();
  		ayar.moveToFirst();
  		String ad = ayar.getString(1);	
+		ayar.close();
 
 			if(ad != null && !ad.isEmpty()){
 			openMainActivity();
@@ -260,7 +264,12 @@ public class Splash extends l {
 		
 	}
 	
-	public final void openMainActivity(){
+	// Back and the timer may both get here. Once the splash is finishing (after either, or after
+	// a pause) AnaAk is not opened again.
+	public final synchronized void openMainActivity(){
+		if (isFinishing()) {
+			return;
+		}
 		startActivity(new Intent(getApplicationContext(),AnaAk.class));
 		finish();
 	}

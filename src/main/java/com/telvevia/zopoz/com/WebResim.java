@@ -151,6 +151,8 @@ public class WebResim extends l {
 		String malzeme = cursor.getString(5);
 		String container = cursor.getString(6);
 		String container2= cursor.getString(7);
+		cursor.close();
+		database.close();
 		// Column 3 is the image name sent to the image endpoint. The same value being empty later
 		// hides the enlarge controls.
 		String strip= "http://images.example/mobil/resimdroid.php?klasor="	+ getString(R.string.klasor) +"&resim="+ kontent;

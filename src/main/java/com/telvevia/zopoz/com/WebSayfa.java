@@ -111,6 +111,8 @@ public class WebSayfa extends b.b.k.l {
         final String gelenTarif = records.getString(4);
         final String gelenBahan = records.getString(5);
         final String resim = records.getString(3);
+        records.close();
+        this.dbHelper.close();
         final String resimgelen = "http://www.images-host.example/mobil/resimdroid.php?klasor=" + this.getString(R.string.klasor) + "&resim=" + resim;
         // Recipe fields are concatenated into HTML unescaped, so any markup stored in the database
         // is rendered as markup.
