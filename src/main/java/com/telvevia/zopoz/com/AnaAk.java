@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.data.local.db.DatabaseHelper;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Recipe list. A tap opens WebResim for that recipe; this screen stays underneath.
  */
-public class AnaAk extends l {
+public class AnaAk extends AppCompatActivity {
 	public ListView liste;
 	public DatabaseHelper database;
 

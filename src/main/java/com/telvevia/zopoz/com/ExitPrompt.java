@@ -3,7 +3,7 @@ package com.telvevia.zopoz.com;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import b.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The back step of a recipe screen: asks before leaving. Yes finishes the screen, so AnaAk's list
@@ -11,18 +11,18 @@ import b.b.k.k;
  */
 public class ExitPrompt {
 	public static void show(final Activity ekran) {
-		k.a_2 builder = new k.a_2(ekran);
-		builder.a(R.string.cikis_soru);
-		builder.b(R.string.evet, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(ekran);
+		builder.setTitle(R.string.cikis_soru);
+		builder.setPositiveButton(R.string.evet, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				ekran.finish();
 			}
 		});
-		builder.a(R.string.hayir, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.hayir, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				dialog.cancel();
 			}
 		});
-		builder.a().show();
+		builder.create().show();
 	}
 }

@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.c.a.b_2;
 import c.d.b.a.a.e;
 import c.d.b.a.a.f;
 import core.data.local.db.DatabaseHelper;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -140,7 +140,7 @@ public class ResimGoster extends Activity {
 	    if (connected == true) {	    
     // The image is loaded only when a network was found. Without one, this activity has already
     // finished.
-    b_2.b(this).a(this).a(clickedresim).a(foto);
+    Glide.with(this).load(clickedresim).into(foto);
     }
 	    
 	}   

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.KeyEvent;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.data.local.db.DatabaseHelper;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Start screen. It prepares the database, then after a short pause loads ad unit ids from the
  * server, or keeps the stored or default ones, and opens AnaAk.
  */
-public class Splash extends l {
+public class Splash extends AppCompatActivity {
 	public DatabaseHelper database;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

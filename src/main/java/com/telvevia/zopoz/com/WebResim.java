@@ -20,15 +20,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.k.k;
-import b.b.k.l;
-
-import c.c.a.b_2;
 import c.d.b.a.a.e;
 import core.data.local.db.DatabaseHelper;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -38,7 +36,7 @@ import java.util.Random;
  * Recipe detail screen for "itemid": title, HTML details and image. It also has share and rate
  * buttons and, when online, a tap-to-enlarge image that opens ResimGoster.
  */
-public class WebResim extends l {
+public class WebResim extends AppCompatActivity {
 	public ImageView foto;
 	public ImageView bresim;
 	public LinearLayout toolOk;
@@ -46,13 +44,12 @@ public class WebResim extends l {
 	public DatabaseHelper database;
     private static Random random = new Random();
     public final void showRateDialog() {
-		k.a_2 builder = new k.a_2(this);
-		builder.a(R.string.yazi1);
-		AlertController.b_2 params = builder.a;
-		params.f = "Rate";
-		params.h = "Please, rate the app at Google Play";
-		params.r = false;
-		builder.b(R.string.yazi2, new DialogInterface.OnClickListener()
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(R.string.yazi1);
+		builder.setTitle("Rate");
+		builder.setMessage("Please, rate the app at Google Play");
+		builder.setCancelable(false);
+		builder.setPositiveButton(R.string.yazi2, new DialogInterface.OnClickListener()
 		{
 		            public void onClick(DialogInterface dialog, int id)
 		            {
@@ -73,14 +70,14 @@ public class WebResim extends l {
 		                }
 		            }
 		        });
-		builder.a(R.string.yazi3, new DialogInterface.OnClickListener()
+		builder.setNegativeButton(R.string.yazi3, new DialogInterface.OnClickListener()
 		{
 		            public void onClick(DialogInterface dialog, int id)
 		            {
 		                dialog.cancel();
 		            }
 		        });
-		builder.a().show();}
+		builder.create().show();}
 	@Override
 	public void onBackPressed(){
 		
@@ -175,7 +172,7 @@ public class WebResim extends l {
 		detay.setMovementMethod(new ScrollingMovementMethod());
 		foto = (ImageView) findViewById(R.id.resimgoster);
 		bresim = (ImageView) findViewById(R.id.bresim);
-		b_2.b(this).a(this).a(strip).a(foto);
+		Glide.with(this).load(strip).into(foto);
 		
 		////////RESİM BÜYÜTME DUGMESİ
 		

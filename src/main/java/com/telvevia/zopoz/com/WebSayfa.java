@@ -21,9 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.e;
 
@@ -36,7 +35,7 @@ import java.util.Random;
 
 import org.xml.sax.XMLReader;
 
-public class WebSayfa extends b.b.k.l {
+public class WebSayfa extends AppCompatActivity {
     public DatabaseHelper dbHelper;
     public TextView textTitle;
     public TextView textDescription;
@@ -241,15 +240,14 @@ public class WebSayfa extends b.b.k.l {
      * dismisses it.
      */
     public final void showRateDialog() {
-        final k.a_2 builder = new k.a_2(this);
-        builder.a(R.string.yazi1);
-        final AlertController.b_2 p = builder.a;
-        p.f = "Rate";
-        p.h = "Please, rate the app at Google Play";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.yazi1);
+        builder.setTitle("Rate");
+        builder.setMessage("Please, rate the app at Google Play");
         // Prevents dismissing by back press or touching outside, so the user must pick one of the
         // buttons.
-        p.r = false;
-        builder.b(R.string.yazi2, new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.yazi2, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int which) {
                 final Uri uri = Uri.parse("market://details?id=" + WebSayfa.this.getPackageName());
                 final Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
@@ -264,12 +262,12 @@ public class WebSayfa extends b.b.k.l {
                 }
             }
         });
-        builder.a(R.string.yazi3, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.yazi3, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int which) {
                 dialog.cancel();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,13 +15,15 @@ import android.text.style.BulletSpan;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class RecipeScreensTest {
@@ -34,6 +35,10 @@ public class RecipeScreensTest {
 	private static WebSayfa webSayfa(String itemid) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebSayfa.class).putExtra("itemid", itemid);
 		return Robolectric.buildActivity(WebSayfa.class, intent).setup().get();
+	}
+
+	private static AlertDialog latestDialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
 	private static void click(AlertDialog dialog, int button) {
@@ -117,7 +122,7 @@ public class RecipeScreensTest {
 	public void rateDialogOpensMarketOrCloses() {
 		for (Activity screen : new Activity[] { webResim(0), webSayfa("1") }) {
 			screen.findViewById(R.id.butonc).performClick();
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog dialog = latestDialog();
 			assertTrue(dialog.isShowing());
 			assertFalse(shadowOf(dialog).isCancelable());
 			click(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -134,14 +139,14 @@ public class RecipeScreensTest {
 		for (Activity screen : new Activity[] { webResim(0), webSayfa("1") }) {
 			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog dialog = latestDialog();
 			assertTrue(dialog.isShowing());
 			click(dialog, DialogInterface.BUTTON_NEGATIVE);
 			assertFalse(dialog.isShowing());
 			assertFalse(screen.isFinishing());
 
 			screen.findViewById(R.id.butona).performClick();
-			click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+			click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 			assertTrue(screen.isFinishing());
 		}
 	}
