@@ -7,11 +7,8 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
-
 public class AdView extends View {
-	private f boyut = f.m;
+	private AdSize boyut = AdSize.BANNER;
 
 	public AdView(Context context) {
 		this(context, null);
@@ -22,18 +19,18 @@ public class AdView extends View {
 		setBackgroundColor(Color.LTGRAY);
 	}
 
-	public void setAdSize(f boyut) {
+	public void setAdSize(AdSize boyut) {
 		this.boyut = boyut;
 	}
 
 	public void setAdUnitId(String id) {
 	}
 
-	public void a(e istek) {
+	public void loadAd(AdRequest istek) {
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), boyut.a(getContext()));
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), boyut.getHeightInPixels(getContext()));
 	}
 }

@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
 import core.data.local.db.DatabaseHelper;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -63,18 +63,18 @@ public class ResimGoster extends Activity {
 		setting.close();
 		database.close();
 		AdView adView=new AdView(this);
-	    adView.setAdSize(f.m);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId(ad);
 	    
 	    final RelativeLayout bolum=(RelativeLayout)this.findViewById(R.id.bannerbolumu);
 	    // The container height is set from the ad size before the AdView is added, so the layout
 	    // keeps room for the banner.
-	    int h=f.m.a(this);
+	    int h=AdSize.BANNER.getHeightInPixels(this);
 	    bolum.getLayoutParams().height=h;
 	    
 	    bolum.addView(adView);
-	    e elistirme= new e.a_2().a();
-	    adView.a(elistirme);
+	    AdRequest elistirme= new AdRequest.Builder().build();
+	    adView.loadAd(elistirme);
 
 	    final ImageView kapat=(ImageView)findViewById(R.id.kapat);
 	    foto=(ImageView)findViewById(R.id.resimgoster);

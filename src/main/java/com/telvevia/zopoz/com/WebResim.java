@@ -23,10 +23,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.e;
 import core.data.local.db.DatabaseHelper;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -97,8 +97,8 @@ public class WebResim extends AppCompatActivity {
 		final String Id = intent.getStringExtra("itemid");
 		final String resimquri = intent.getStringExtra("resimurl");
 		final AdView ad = (AdView) findViewById(R.id.adView);
-		e elistirme= new e.a_2().a();
-		ad.a(elistirme);
+		AdRequest elistirme= new AdRequest.Builder().build();
+		ad.loadAd(elistirme);
 		
 		final Button b1 = (Button) findViewById(R.id.butona);
 		final Button b2 = (Button) findViewById(R.id.butonb);

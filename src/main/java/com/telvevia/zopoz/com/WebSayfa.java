@@ -24,10 +24,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.e;
-
 import core.data.local.db.DatabaseHelper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -63,8 +62,8 @@ public class WebSayfa extends AppCompatActivity {
         // the raw string is kept too, since it is passed on as-is to ResimGoster.
         final int itemid = Integer.parseInt(itemidd);
         final AdView adView = (AdView) this.findViewById(R.id.adView);
-        final e adRequest = new e.a_2().a();
-        adView.a(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         final Button butona = (Button) this.findViewById(R.id.butona);
         final Button butonb = (Button) this.findViewById(R.id.butonb);
         final Button butonc = (Button) this.findViewById(R.id.butonc);

@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
-import c.d.b.a.a.f;
-
+import com.google.android.gms.ads.AdSize;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -53,7 +52,7 @@ public class ResimGosterTest {
 		try {
 			Intent intent = fromWebResim("http://localhost:" + server.getAddress().getPort() + "/resim.png");
 			ResimGoster screen = Robolectric.buildActivity(ResimGoster.class, intent).setup().get();
-			assertEquals(f.m.a(screen), screen.findViewById(R.id.bannerbolumu).getLayoutParams().height);
+			assertEquals(AdSize.BANNER.getHeightInPixels(screen), screen.findViewById(R.id.bannerbolumu).getLayoutParams().height);
 			for (int i = 0; i < 200 && screen.foto.getDrawable() == null; i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
