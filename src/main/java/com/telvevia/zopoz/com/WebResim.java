@@ -56,15 +56,15 @@ public class WebResim extends AppCompatActivity {
 		                // Tries the Play Store app first. If no activity handles the market URI,
 		                // it falls back to the web page.
 		                Uri uri = Uri.parse("market://details?id=" + getPackageName());
-		                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-		                goToMarket.addFlags(1207959552);
+		                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+		                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		                try
 		                {
 		                    startActivity(goToMarket);
 		                }
 		                catch (ActivityNotFoundException e)
 		                {
-		                    startActivity(new Intent("android.intent.action.VIEW", 
+		                    startActivity(new Intent(Intent.ACTION_VIEW, 
 		                    	      Uri.parse("http://play.google.com/store/apps/details?id="
 		                    	              + WebResim.this.getPackageName())));
 		                }

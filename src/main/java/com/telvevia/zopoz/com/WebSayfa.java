@@ -42,9 +42,7 @@ public class WebSayfa extends AppCompatActivity {
     public ImageView buyukResim;
     public LinearLayout tooltipLayout;
 
-    static {
-        new Random();
-    }
+    private static Random random = new Random();
 
     @Override
     public void onBackPressed() {
@@ -78,8 +76,8 @@ public class WebSayfa extends AppCompatActivity {
                 final String packageName = context.getPackageName();
                 final String sharingBody = "https://play.google.com/store/apps/details?id=" + packageName;
                 final Intent sharingIntent = new Intent();
-                sharingIntent.setAction("android.intent.action.SEND");
-                sharingIntent.putExtra("android.intent.extra.TEXT", sharingBody);
+                sharingIntent.setAction(Intent.ACTION_SEND);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, sharingBody);
                 sharingIntent.setType("text/plain");
                 WebSayfa.this.startActivity(sharingIntent);
             }
@@ -133,15 +131,14 @@ public class WebSayfa extends AppCompatActivity {
         try {
             // Any failure here, including a null active network when offline, is caught and leaves
             // checkInternet false, so the offline branch runs.
-            final ConnectivityManager connec = (ConnectivityManager) context2.getSystemService("connectivity");
+            final ConnectivityManager connec = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
             final NetworkInfo activeNetwork = connec.getActiveNetworkInfo();
-            // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE; other network
-            // types count as offline.
-            if (activeNetwork.getType() == 1) {
+            // Only Wi-Fi and mobile networks count; other network types count as offline.
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 checkInternet = true;
                 System.out.println(activeNetwork.getTypeName());
             }
-            if (activeNetwork.getType() == 0) {
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                 checkInternet = true;
                 System.out.println(activeNetwork.getTypeName());
             }
@@ -152,10 +149,10 @@ public class WebSayfa extends AppCompatActivity {
             // An empty image name means the recipe has no picture, so both the image and the
             // tooltip are hidden regardless of connectivity.
             if (resim.equals("")) {
-                this.buyukResim.setVisibility(4);
-                this.tooltipLayout.setVisibility(4);
+                this.buyukResim.setVisibility(View.INVISIBLE);
+                this.tooltipLayout.setVisibility(View.INVISIBLE);
             } else {
-                this.tooltipLayout.setVisibility(4);
+                this.tooltipLayout.setVisibility(View.INVISIBLE);
                 // The tooltip appears after 3 seconds and the 10-second timer below hides it,
                 // giving about 7 seconds of visibility.
                 new CountDownTimer(3000L, 1000L) {
@@ -165,7 +162,7 @@ public class WebSayfa extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        WebSayfa.this.tooltipLayout.setVisibility(0);
+                        WebSayfa.this.tooltipLayout.setVisibility(View.VISIBLE);
                     }
                 }.start();
                 new CountDownTimer(10000L, 1000L) {
@@ -175,7 +172,7 @@ public class WebSayfa extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        WebSayfa.this.tooltipLayout.setVisibility(4);
+                        WebSayfa.this.tooltipLayout.setVisibility(View.INVISIBLE);
                     }
                 }.start();
                 this.buyukResim.setOnClickListener(new View.OnClickListener() {
@@ -191,13 +188,13 @@ public class WebSayfa extends AppCompatActivity {
                 });
             }
         } else if (resim.equals("")) {
-            this.buyukResim.setVisibility(4);
-            this.tooltipLayout.setVisibility(4);
+            this.buyukResim.setVisibility(View.INVISIBLE);
+            this.tooltipLayout.setVisibility(View.INVISIBLE);
         } else {
             // Offline: a placeholder drawable is shown and no click listener is attached, so the
             // large image cannot be opened.
             this.buyukResim.setBackgroundResource(R.drawable.bhamgri);
-            this.tooltipLayout.setVisibility(4);
+            this.tooltipLayout.setVisibility(View.INVISIBLE);
             // Tooltip sequence: shown with yazi10 at 3 s, text switched to yazi11 at 7 s, hidden
             // at 14 s, all timed from onCreate.
             new CountDownTimer(3000L, 1000L) {
@@ -207,7 +204,7 @@ public class WebSayfa extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
-                    WebSayfa.this.tooltipLayout.setVisibility(0);
+                    WebSayfa.this.tooltipLayout.setVisibility(View.VISIBLE);
                     WebSayfa.this.tooltipTextView.setText(R.string.yazi10);
                 }
             }.start();
@@ -228,7 +225,7 @@ public class WebSayfa extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
-                    WebSayfa.this.tooltipLayout.setVisibility(4);
+                    WebSayfa.this.tooltipLayout.setVisibility(View.INVISIBLE);
                 }
             }.start();
         }
@@ -249,15 +246,13 @@ public class WebSayfa extends AppCompatActivity {
         builder.setPositiveButton(R.string.yazi2, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int which) {
                 final Uri uri = Uri.parse("market://details?id=" + WebSayfa.this.getPackageName());
-                final Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-                // 1207959552 is 0x48000000, FLAG_ACTIVITY_NEW_DOCUMENT |
-                // FLAG_ACTIVITY_MULTIPLE_TASK combined with NO_HISTORY, so the store opens in its
-                // own task.
-                goToMarket.addFlags(1207959552);
+                final Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                // The store opens in a task of its own and is kept out of the history.
+                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     WebSayfa.this.startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    WebSayfa.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + WebSayfa.this.getPackageName())));
+                    WebSayfa.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + WebSayfa.this.getPackageName())));
                 }
             }
         });
