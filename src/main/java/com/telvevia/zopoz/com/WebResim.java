@@ -143,7 +143,7 @@ public class WebResim extends AppCompatActivity {
 		cursor.moveToFirst();
 
 		String baslik = cursor.getString(2);
-		String kontent = cursor.getString(3);		
+		String resim = cursor.getString(3);		
 		String hazirlama = cursor.getString(4);
 		String malzeme = cursor.getString(5);
 		String container = cursor.getString(6);
@@ -152,8 +152,8 @@ public class WebResim extends AppCompatActivity {
 		database.close();
 		// Column 3 is the image name sent to the image endpoint. The same value being empty later
 		// hides the enlarge controls.
-		String strip= "http://images.example/mobil/resimdroid.php?klasor="	+ getString(R.string.klasor) +"&resim="+ kontent;
-		String id2 = "<font color=red>Cottura :</font>" +hazirlama+
+		String resimgelen= "http://images.example/mobil/resimdroid.php?klasor="	+ getString(R.string.klasor) +"&resim="+ resim;
+		String description = "<font color=red>Cottura :</font>" +hazirlama+
 				"<br><font color=red>Dosi per :</font>" +malzeme+ "<br>"
 				+ "<font color=red>Ingredienti :</font>" + container+ "<br>"
 						+ "<font color=red>Preparazione :</font>" + container2;
@@ -167,12 +167,12 @@ public class WebResim extends AppCompatActivity {
 		// The title is decoded twice, so entity-escaped markup stored in the database is turned
 		// back into text.
 		tv.setText(Html.fromHtml(Html.fromHtml(baslik).toString()));
-		detay.setText(Html.fromHtml(id2));
+		detay.setText(Html.fromHtml(description));
 		// A scrolling movement method lets the long details text scroll inside its own TextView.
 		detay.setMovementMethod(new ScrollingMovementMethod());
 		foto = (ImageView) findViewById(R.id.resimgoster);
 		bresim = (ImageView) findViewById(R.id.bresim);
-		Glide.with(this).load(strip).into(foto);
+		Glide.with(this).load(resimgelen).into(foto);
 		
 		////////RESİM BÜYÜTME DUGMESİ
 		
@@ -202,7 +202,7 @@ public class WebResim extends AppCompatActivity {
   	        // hides at 14 s. The enlarge button gets a greyed background and no click handler.
   	        if (connected == false) {
   	        	  	        	
-  	        	if(kontent.equals("")) {
+  	        	if(resim.equals("")) {
   	        		bresim.setVisibility(View.INVISIBLE);
   	        		toolOk.setVisibility(View.INVISIBLE);
   	        		
@@ -257,7 +257,7 @@ public class WebResim extends AppCompatActivity {
   	        	
   	        	// Online with an image: the tooltip shows from 3 s to 10 s and the enlarge button
   	        	// is active.
-  	        	if(kontent.equals("")) {
+  	        	if(resim.equals("")) {
   	        		bresim.setVisibility(View.INVISIBLE);
   	        		toolOk.setVisibility(View.INVISIBLE);
   	        	}

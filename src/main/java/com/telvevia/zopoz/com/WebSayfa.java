@@ -177,10 +177,10 @@ public class WebSayfa extends AppCompatActivity {
                 }.start();
                 this.buyukResim.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View v) {
-                        final Intent ponto = new Intent(WebSayfa.this, ResimGoster.class);
-                        ponto.putExtra("itemid", itemidd);
-                        ponto.putExtra("resimurl", resimgelen);
-                        WebSayfa.this.startActivity(ponto);
+                        final Intent resimIntent = new Intent(WebSayfa.this, ResimGoster.class);
+                        resimIntent.putExtra("itemid", itemidd);
+                        resimIntent.putExtra("resimurl", resimgelen);
+                        WebSayfa.this.startActivity(resimIntent);
                         // This screen finishes after launching the image view, so the back stack
                         // does not hold two copies of the recipe.
                         WebSayfa.this.finish();
